@@ -77,12 +77,12 @@ public class CMM extends AppCompatActivity {
 				handled = true;
 				break;
 			case 3 :
-				new ShareHelper(this, needTheme).showSaveDialog(new View[]{mmass, doli}, mmass.getText().toString() + "\n\n"
+				new ScreenshotShareHelper(this, needTheme).showSaveDialog(new View[]{mmass, doli}, mmass.getText().toString() + "\n\n"
 						+ doli.getText().toString());
 				handled = true;
 				break;
 			case 4 :
-				new ShareHelper(this, needTheme).showShareDialog(new View[]{mmass, doli}, mmass.getText().toString() + "\n\n"
+				new ScreenshotShareHelper(this, needTheme).showShareDialog(new View[]{mmass, doli}, mmass.getText().toString() + "\n\n"
 						+ doli.getText().toString());
 				handled = true;
 				break;
@@ -201,7 +201,7 @@ public class CMM extends AppCompatActivity {
 				}
 			}
 			doli.append(getNoteFor(lastf, c));
-			int[] epn = new int[]{47, 12, 25, 29, 30, 13, 6, 25, 24, 56, 3, 19, 11, 4, 9, 35, 53, 15, 7, 16, 5, 1, 8, 17, 20, 14, 27, 28, 33, 34, 37, 55, 38, 82, 80};
+			int[] epn = new int[]{47, 12, 25, 29, 30, 13, 6, 26, 24, 56, 3, 19, 11, 4, 9, 35, 53, 15, 7, 16, 5, 1, 8, 17, 20, 14, 27, 28, 33, 34, 37, 55, 38, 82, 80};
 			int epnc = 0;
 			for (int i = 0; i < c.length; i++)
 				epnc += c[i] * epn[i];

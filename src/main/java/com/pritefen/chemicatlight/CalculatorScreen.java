@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Dialog-based four-function calculator; it is created with new and given a caller's Context, not
  * started as an activity.
  */
-public class CalculatorScreen extends android.support.v7.app.e {
+public class CalculatorScreen extends android.support.v7.app.AppCompatActivity {
 	EditText display;
 	TextView oneButton;
 	TextView twoButton;

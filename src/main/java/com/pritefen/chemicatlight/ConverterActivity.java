@@ -2,7 +2,7 @@ package com.pritefen.chemicatlight;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
  * is volume and 4 is temperature. Each EditText field holds a different unit of that quantity, and
  * the TextView labels are swapped to match.
  */
-public class ConverterActivity extends e {
+public class ConverterActivity extends AppCompatActivity {
 
     /**
      * This field lives on the activity, not on the dialog. The chosen quantity therefore survives

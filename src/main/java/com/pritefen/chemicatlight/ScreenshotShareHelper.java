@@ -46,6 +46,7 @@ public class ScreenshotShareHelper{
             // The millisecond timestamp gives each save its own file; two saves in the same
             // millisecond would write to the same name.
             file = "Pritefen" + System.currentTimeMillis() + ".png";
+            new File(directory).mkdirs();
             fo = new FileOutputStream(directory + file);
             // PNG is lossless, so the quality argument does not change the pixels.
             addWatermark(bmp).compress(Bitmap.CompressFormat.PNG, 10, fo);//точно без компрессии?
@@ -131,8 +132,8 @@ public class ScreenshotShareHelper{
 
     void showSaveDialog(final View[] v, final String share) {
 
-        new android.support.v7.app.d.a(context)
-                .a(context.getString(R.string.SaveShare5),
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setPositiveButton(context.getString(R.string.SaveShare5),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -140,7 +141,7 @@ public class ScreenshotShareHelper{
                             }
                         }
                 )
-                .b(context.getString(R.string.SaveShare4),
+                .setNegativeButton(context.getString(R.string.SaveShare4),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -150,13 +151,13 @@ public class ScreenshotShareHelper{
                             }
                         }
                 )
-                .a(true)
-                .c();
+                .setCancelable(true)
+                .show();
     }
 
     void showShareDialog(final View[] v, final String share){
-        new android.support.v7.app.d.a(context)
-                .a(context.getString(R.string.SaveShare5),
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setPositiveButton(context.getString(R.string.SaveShare5),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -178,7 +179,7 @@ public class ScreenshotShareHelper{
                             }
                         }
                 )
-                .b(context.getString(R.string.SaveShare4),
+                .setNegativeButton(context.getString(R.string.SaveShare4),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -190,7 +191,7 @@ public class ScreenshotShareHelper{
                             }
                         }
                 )
-                .a(true)
-                .c();
+                .setCancelable(true)
+                .show();
     }
 }

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * Quiz screen: each round is 20 randomly picked questions; an answer click animates answerAnim,
  * whose end listener loads the next question.
  */
-public class Tests extends android.support.v7.app.e {
+public class Tests extends android.support.v7.app.AppCompatActivity {
 	
 	int questionCount = 0;
 	int markerIndex;
@@ -272,8 +272,8 @@ public class Tests extends android.support.v7.app.e {
 			break;
 		case 4:
 
-			ConverterScreen r = new ConverterScreen();
-			r.showConverter(this);
+			ConverterActivity r = new ConverterActivity();
+			r.showDialog(this);
 
 			break;
 		default:

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK (an ad service, not rebuilt): only what the app calls.
+package com.google.android.gms.b;
+
+import com.google.android.gms.ads.i;
+
+/** Wraps the video lifecycle callbacks handed to a controller. */
+public class jk {
+    private final i.VideoLifecycleCallbacks callbacks;
+
+    public jk(i.VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public i.VideoLifecycleCallbacks a() {
+        return callbacks;
+    }
+}
