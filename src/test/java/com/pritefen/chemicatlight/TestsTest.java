@@ -2,10 +2,12 @@ package com.pritefen.chemicatlight;
 
 import static com.pritefen.chemicatlight.Screens.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +40,10 @@ public class TestsTest {
         String log = ((TextView) tests.resultDialog.findViewById(R.id.textView4)).getText().toString();
         assertEquals(20, log.split("Вопрос:").length - 1);
 
-        tests.canc(null);
+        // The dialog's button restarts the round.
+        ViewGroup result = (ViewGroup) tests.resultDialog.findViewById(R.id.textView4).getParent();
+        result.getChildAt(result.getChildCount() - 1).performClick();
+        assertFalse(tests.resultDialog.isShowing());
         assertEquals(1, tests.questionCount);
         assertEquals("", tests.resultLog);
     }
