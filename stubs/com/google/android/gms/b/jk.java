@@ -10,8 +10,4 @@ public class jk {
     public jk(i.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
-
-    public i.VideoLifecycleCallbacks a() {
-        return callbacks;
-    }
 }

@@ -37,7 +37,6 @@ public class VideoControllerTest {
         video.a(controller);
         assertSame(controller, video.a());
         assertEquals(1, received.size());
-        assertSame(callbacks, received.get(0).a());
         // With a controller attached, new callbacks go straight to it.
         video.setVideoLifecycleCallbacks(callbacks);
         assertEquals(2, received.size());
