@@ -1,11 +1,6 @@
 package com.pritefen.chemicatlight;
 
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.support.v7.app.AppCompatActivity;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,45 +8,24 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
  * Coefficients: finds the reaction of table 0 with the substances that the user typed.
  */
-public class Koef extends AppCompatActivity {
+public class Koef extends PrefScreen {
     EditText inputView;
     TextView resultView;
 
-    @Override
-    public void onBackPressed() {
-        finish();
-        overridePendingTransition(R.anim.right_in, R.anim.right_out);
+    public Koef() {
+        super(R.string.Koef, R.layout.activity_koef);
     }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        Configuration conf = new Configuration();
-        Locale loc = new Locale(sharedPref.getString("language", ""));
-        Locale.setDefault(loc);
-        conf.locale = loc;
-        getBaseContext().getResources().updateConfiguration(conf, null);
-        if (!sharedPref.getString("theme", "").equals(""))
-            setTheme(R.style.AppTheme1);
-        setTitle(getString(R.string.Koef));
-        setContentView(R.layout.activity_koef);
         inputView = (EditText) findViewById(R.id.tkoef);
         resultView = (TextView) findViewById(R.id.fkoef);
-    }
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
-        }
     }
 
     public void rkoef(View v) {

@@ -1,55 +1,29 @@
 package com.pritefen.chemicatlight;
 
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.support.v7.app.AppCompatActivity;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 /**
  * Reaction search: lists the reactions of table 0 that hold every substance that the user typed.
  */
-public class Search extends AppCompatActivity {
+public class Search extends PrefScreen {
     EditText inputView;
     TextView resultView;
 
-    @Override
-    public void onBackPressed() {
-        finish();
-        overridePendingTransition(R.anim.right_in, R.anim.right_out);
+    public Search() {
+        super(R.string.Search, R.layout.activity_search);
     }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        Configuration conf = new Configuration();
-        Locale loc = new Locale(sharedPref.getString("language", ""));
-        Locale.setDefault(loc);
-        conf.locale = loc;
-        getBaseContext().getResources().updateConfiguration(conf, null);
-        if (!sharedPref.getString("theme", "").equals(""))
-            setTheme(R.style.AppTheme1);
-        setTitle(getString(R.string.Search));
-        setContentView(R.layout.activity_search);
         inputView = (EditText) findViewById(R.id.tsearch);
         resultView = (TextView) findViewById(R.id.fsearch);
-    }
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
-        }
     }
 
     public void rsearch(View v) {
