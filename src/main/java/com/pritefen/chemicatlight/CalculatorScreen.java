@@ -117,8 +117,6 @@ public class CalculatorScreen extends android.support.v7.app.AppCompatActivity {
 		calculatorDialog.show();
 		// bind the calculator views
 		display = (EditText) calculatorDialog.findViewById(R.id.editText1);
-		// TYPE_NULL suppresses the soft keyboard, so input comes only from the dialog's buttons.
-		display.setInputType(InputType.TYPE_NULL);
 		decimalButton = (TextView) calculatorDialog.findViewById(R.id.button23);
 		clearButton = (TextView) calculatorDialog.findViewById(R.id.button22);
 		sevenButton = (TextView) calculatorDialog.findViewById(R.id.button11);
@@ -138,6 +136,9 @@ public class CalculatorScreen extends android.support.v7.app.AppCompatActivity {
 		zeroButton = (TextView) calculatorDialog.findViewById(R.id.button20);
 		equalsButton = (TextView) calculatorDialog.findViewById(R.id.button14);
 		display.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		// TYPE_NULL suppresses the soft keyboard, so input comes only from the dialog's buttons. It
+		// is set raw after the key listener, which resets the input type and which it would replace.
+		display.setRawInputType(InputType.TYPE_NULL);
 		// new action for each calculator button
 		bindButtons();
 	}
@@ -283,8 +284,11 @@ public class CalculatorScreen extends android.support.v7.app.AppCompatActivity {
 		decimalButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Appends even after a result and even when a dot is already present; a second dot
-				// makes parseFloat fail and the press is ignored.
+				// After an operator or a result it starts a new number, as a digit does; a second dot
+				// makes parseFloat fail and the next operator press is ignored.
+				if (freshInput)
+					display.setText("");
+				freshInput = false;
 				display.append(".");
 			}
 		});

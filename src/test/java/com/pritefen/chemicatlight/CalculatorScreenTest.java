@@ -36,6 +36,8 @@ public class CalculatorScreenTest {
         assertEquals("20.000", press(R.id.button2, R.id.button4, R.id.button3, R.id.button10, R.id.button6, R.id.button14));
         // The result starts the next calculation: 20 - 5 =
         assertEquals("15.000", press(R.id.button5, R.id.button7, R.id.button14));
+        // After a result or an operator a number may start with the point: 15 + .5 =
+        assertEquals("15.500", press(R.id.button4, R.id.button23, R.id.button7, R.id.button14));
     }
 
     @Test
