@@ -100,11 +100,12 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 			int A = 1;
 			while (A < 6){
 			try {
-			// Quoted so that regex characters in the answer text match literally.
-			Pattern pt = Pattern.compile(Pattern.quote(correctText));
+			// Quoted so that regex characters in the answer text match literally; the whole option
+			// must be the correct text and its trailing space, not just contain it.
+			Pattern pt = Pattern.compile(Pattern.quote(correctText + " "));
 			Matcher m = pt.matcher(stuff[A]);
 			//save completed right option
-			if (m.find())
+			if (m.matches())
 				correctOption = stuff[A];
 			// The correct option is saved before the "1) " removal, so correctOption keeps that
 			// text while the button shows it stripped.
@@ -294,9 +295,9 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 	 */
 	public void ts1(View view){
 		if(!answerButton1.getText().toString().equals("")){
-			// indexOf finds the first occurrence, so identical text appearing earlier in the
-			// question would make a correct answer count as wrong.
-			if (markerIndex+4 == currentQuestion.indexOf(answerButton1.getText().toString())){
+			// A button holds its option with the trailing space, so only the option at the
+			// (А1) marker equals the correct text and that space.
+			if (answerButton1.getText().toString().equals(correctText + " ")){
 				correctToast.show();
 				resultLog += getString(R.string.TestsRes2)+"\n" + currentQuestion.substring(0, currentQuestion.indexOf(":"))+"\n  "
 				+getString(R.string.TestsRes3)+" " + answerButton1.getText().toString()+"\n  "
@@ -318,7 +319,7 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 	
 	public void ts2(View view){
 		if(!answerButton2.getText().toString().equals("")){
-			if (markerIndex+4 == currentQuestion.indexOf(answerButton2.getText().toString())){
+			if (answerButton2.getText().toString().equals(correctText + " ")){
 				correctToast.show();
 				resultLog += getString(R.string.TestsRes2)+"\n" + currentQuestion.substring(0, currentQuestion.indexOf(":"))+"\n  "
 						+getString(R.string.TestsRes3)+" " + answerButton2.getText().toString()+"\n  "
@@ -338,7 +339,7 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 	
 	public void ts3(View view){
 		if(!answerButton3.getText().toString().equals("")){
-			if (markerIndex+4 == currentQuestion.indexOf(answerButton3.getText().toString())){
+			if (answerButton3.getText().toString().equals(correctText + " ")){
 				correctToast.show();
 				resultLog += getString(R.string.TestsRes2)+"\n" +currentQuestion.substring(0, currentQuestion.indexOf(":"))+"\n  "
 						+getString(R.string.TestsRes3)+" " + answerButton3.getText().toString()+"\n  "
@@ -358,7 +359,7 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 	
 	public void ts4(View view){
 		if(!answerButton4.getText().toString().equals("")){
-			if (markerIndex+4 == currentQuestion.indexOf(answerButton4.getText().toString())){
+			if (answerButton4.getText().toString().equals(correctText + " ")){
 				correctToast.show();
 				resultLog += getString(R.string.TestsRes2)+"\n" + currentQuestion.substring(0, currentQuestion.indexOf(":"))+"\n  "
 						+getString(R.string.TestsRes3)+" " + answerButton4.getText().toString()+"\n  "
@@ -378,7 +379,7 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 	
 	public void ts5(View view){
 		if(!answerButton5.getText().toString().equals("")){
-			if (markerIndex+4 == currentQuestion.indexOf(answerButton5.getText().toString())){
+			if (answerButton5.getText().toString().equals(correctText + " ")){
 				correctToast.show();
 				resultLog += getString(R.string.TestsRes2)+"\n" + currentQuestion.substring(0, currentQuestion.indexOf(":"))+"\n  "
 						+getString(R.string.TestsRes3)+" " + answerButton5.getText().toString()+"\n  "

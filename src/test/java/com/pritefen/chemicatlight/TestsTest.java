@@ -66,6 +66,17 @@ public class TestsTest {
     }
 
     @Test
+    public void correctOptionWhoseTextAlsoStandsBeforeIt() {
+        Tests tests = Robolectric.setupActivity(Tests.class);
+        tests.questions = new String[] {"How many atoms are in one H2 molecule: (А)1 (А1)2 (А)12 "};
+        tests.questionCount = 0;
+        tests.nextQuestion();
+        answer(tests, R.id.button12);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Верно!"));
+        assertTrue(tests.resultLog, tests.resultLog.endsWith(": 2 \n  Правильный ответ: 2 \n\n"));
+    }
+
+    @Test
     public void problemsMenuLoadsTheProblems() {
         Tests tests = Robolectric.setupActivity(Tests.class);
         shadowOf(tests).clickMenuItem(2);
