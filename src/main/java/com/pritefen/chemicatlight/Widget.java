@@ -57,8 +57,7 @@ public class Widget extends AppWidgetProvider {
 		// start()+1 to skip that leading character, e.g. "H2O" subscripts only "2".
 		Pattern pattern = Pattern.compile("(([a-zA-Z])|(\\)))\\d{1,2}");
 		Matcher matcher = pattern.matcher(spanText);
-		// At most six matches get subscripts; the text is set only if at least one match was
-		// found, otherwise the layout's text stays.
+		// At most six matches get subscripts; an entry without any is shown as it is.
 		if (matcher.find()){
 			try{
 				spanText.setSpan(new SubscriptSpan(), matcher.start() + 1, matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -100,8 +99,8 @@ public class Widget extends AppWidgetProvider {
 					}
 				}
 			}
-			views.setTextViewText(R.id.textView8, spanText);
 		}
+		views.setTextViewText(R.id.textView8, spanText);
 		
 		// Only the first widget id is updated; further instances of the widget keep their old
 		// views.

@@ -25,10 +25,9 @@ public class WidgetTest {
     public void widgetShowsASubstanceWithSubscripts() {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         List<String> substances = Arrays.asList(app.tables[1]);
-        // The entry is random, and one without digits leaves the layout's text: add widgets until
-        // one shows an entry.
+        // The entry is random: add widgets until one shows an entry with digits.
         CharSequence text = "";
-        for (int i = 0; i < 100 && !(text instanceof Spanned); i++) {
+        for (int i = 0; i < 100 && !text.toString().matches(".*\\d.*"); i++) {
             int id = manager.createWidget(Widget.class, R.layout.widget);
             text = ((TextView) manager.getViewFor(id).findViewById(R.id.textView8)).getText();
         }
@@ -38,5 +37,13 @@ public class WidgetTest {
         for (SubscriptSpan subscript : subscripts)
             assertTrue(Character.isDigit(text.charAt(((Spanned) text).getSpanStart(subscript))));
         assertEquals(String.join("0000", substances), Screens.prefs().getString("widget", ""));
+    }
+
+    @Test
+    public void anEntryWithoutDigitsIsShownToo() {
+        Screens.prefs().edit().putString("widget", "NaCl-поваренная-соль").commit();
+        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = manager.createWidget(Widget.class, R.layout.widget);
+        assertEquals("NaCl поваренная соль", ((TextView) manager.getViewFor(id).findViewById(R.id.textView8)).getText().toString());
     }
 }
