@@ -41,6 +41,7 @@ public class CMM extends AppCompatActivity {
 	 * tick; 0 means done.
 	 */
 	int subscriptPending = 1;
+	CountDownTimer subscriptTimer;
 	parserka parser;
 
 	public CMM() {
@@ -150,8 +151,14 @@ public class CMM extends AppCompatActivity {
 				}
 			}
 		});
-		// periodically re-applies subscripts to the input after it changed
-		new SubscriptTimer(1000000000L, 250L).start();
+		// periodically re-applies subscripts to the input after it changed, until onDestroy
+		subscriptTimer = new SubscriptTimer(1000000000L, 250L).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		subscriptTimer.cancel();
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {

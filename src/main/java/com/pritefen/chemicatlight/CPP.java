@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -41,6 +42,7 @@ public class CPP extends AppCompatActivity {
     boolean isOnline;
     ProgressBar progressBar;
     int subscriptPending = 1;
+    CountDownTimer subscriptTimer;
 
     private class UrlLoader extends WebViewClient {
         @Override
@@ -292,9 +294,9 @@ public class CPP extends AppCompatActivity {
         }
         else{
             webView.setVisibility(View.INVISIBLE);
-            // The very long duration keeps the ticks coming for as long as the activity is open.
-            // This timer only starts in offline mode.
-            new SubscriptTimer(1000000000, 250).start();
+            // The very long duration keeps the ticks coming for as long as the activity is open;
+            // onDestroy cancels it. This timer only starts in offline mode.
+            subscriptTimer = new SubscriptTimer(1000000000, 250).start();
             Toast toast = Toast.makeText(getApplicationContext(), R.string.OfflineWork, Toast.LENGTH_LONG);
             toast.show();
         }
@@ -311,6 +313,12 @@ public class CPP extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriptTimer != null)
+            subscriptTimer.cancel();
+    }
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -326,10 +334,10 @@ public class CPP extends AppCompatActivity {
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         resultView.setText("");
         String uri = "";
-        // The input is sent only when it contains "=". Only "=" is percent-encoded; other
-        // characters go into the URL as they are.
+        // The input is sent only when it contains "=", percent-encoded whole, so "+", "&" and "#"
+        // reach the server as they were typed.
         if(isOnline && inputView.getText().toString().matches(".*=.*")){
-            uri = "http://www.nigma.ru/?s=" + inputView.getText().toString().replace("=", "%3D")+"&t=web&rg=t%3D%D0%9C%D0%BE%D1%81%D0%BA%D0%B2%D0%B0_c%3D%D0%A0%D0%BE%D1%81%D1%81%D0%B8%D1%8F_&rg_view=%D0%9C%D0%BE%D1%81%D0%BA%D0%B2%D0%B5&yn=1&gl=1&rm=1&ms=1&yh=1&av=1&nm=1&lang=all&srt=0&sf=1";
+            uri = "http://www.nigma.ru/?s=" + Uri.encode(inputView.getText().toString())+"&t=web&rg=t%3D%D0%9C%D0%BE%D1%81%D0%BA%D0%B2%D0%B0_c%3D%D0%A0%D0%BE%D1%81%D1%81%D0%B8%D1%8F_&rg_view=%D0%9C%D0%BE%D1%81%D0%BA%D0%B2%D0%B5&yn=1&gl=1&rm=1&ms=1&yh=1&av=1&nm=1&lang=all&srt=0&sf=1";
             webView.loadUrl(uri);
             searchButton.setEnabled(false);//Выключение кнопки при новом запросе
         }

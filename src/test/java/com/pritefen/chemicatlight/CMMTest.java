@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -82,6 +83,16 @@ public class CMMTest {
         calculate(cmm, "");
         assertEquals(View.INVISIBLE, cmm.mmass.getVisibility());
         assertTrue(cmm.reshc.isClickable());
+    }
+
+    @Test
+    public void leavingStopsTheSubscriptTimer() {
+        ActivityController<CMM> controller = Robolectric.buildActivity(CMM.class).setup();
+        CMM cmm = controller.get();
+        cmm.t.setText("H2O");
+        controller.pause().stop().destroy();
+        Screens.idle(1000);
+        assertEquals(1, cmm.subscriptPending);
     }
 
     @Test

@@ -13,18 +13,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CPPTest {
 
-    private static CPP start(boolean online) {
+    private static ActivityController<CPP> open(boolean online) {
         if (!online) {
             ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
             shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         }
-        CPP cpp = Robolectric.setupActivity(CPP.class);
+        return Robolectric.buildActivity(CPP.class).setup();
+    }
+
+    private static CPP start(boolean online) {
+        CPP cpp = open(online).get();
         // The user taps the field (Robolectric tracks the focus apart from the views).
         shadowOf(cpp).setCurrentFocus(cpp.inputView);
         return cpp;
@@ -46,6 +51,16 @@ public class CPPTest {
         assertEquals("1)  -----\n\n", solve(cpp, "Na=AgCl"));
         // Input without "=" does nothing.
         assertEquals("", solve(cpp, "NaCl"));
+    }
+
+    @Test
+    public void leavingOfflineStopsTheSubscriptTimer() {
+        ActivityController<CPP> controller = open(false);
+        CPP cpp = controller.get();
+        cpp.inputView.setText("H2O");
+        controller.pause().stop().destroy();
+        Screens.idle(1000);
+        assertEquals(1, cpp.subscriptPending);
     }
 
     @Test
