@@ -25,9 +25,10 @@ public class WidgetTest {
     public void widgetShowsASubstanceWithSubscripts() {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         List<String> substances = Arrays.asList(app.tables[1]);
-        // The entry is random: add widgets until one shows an entry with digits.
+        // The entry is random: add widgets until one shows an entry with a digit after a letter
+        // or ")", which the widget subscripts.
         CharSequence text = "";
-        for (int i = 0; i < 100 && !text.toString().matches(".*\\d.*"); i++) {
+        for (int i = 0; i < 100 && !text.toString().matches(".*[a-zA-Z)]\\d.*"); i++) {
             int id = manager.createWidget(Widget.class, R.layout.widget);
             text = ((TextView) manager.getViewFor(id).findViewById(R.id.textView8)).getText();
         }
