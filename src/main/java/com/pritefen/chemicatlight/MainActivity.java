@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         interstitialAd.setAdUnitId("INTERSTITIAL_AD_UNIT_ID");
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitial();
                 Intent intent = new Intent(MainActivity.this, CMM.class);
                 startActivity(intent);
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             rekInterstitialAd.setAdUnitId("REK_INTERSTITIAL_AD_UNIT_ID");
             rekInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadRekInterstitial();
                 }
             });
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // If it is still not loaded, nothing is shown.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (rekInterstitialAd.a())
+                    if (rekInterstitialAd.isLoaded())
                         rekInterstitialAd.show();
                 }
             }, 3000);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void toCMM(View v){
         // If no ad is loaded, CMM opens directly, so navigation never waits on an ad.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else{
             startActivity(new Intent(MainActivity.this, CMM.class));

@@ -66,7 +66,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.button1).performClick();
         assertEquals(CMM.class.getName(), next(activity).getComponent().getClassName());
         // The interstitial's close listener loaded the next one.
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
 
         activity.interstitialAd = new InterstitialAd(activity);
         activity.findViewById(R.id.button1).performClick();

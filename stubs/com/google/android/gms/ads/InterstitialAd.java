@@ -26,13 +26,13 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and may be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     public void show() {
         loaded = false;
         if (listener != null)
-            listener.a();
+            listener.onAdClosed();
     }
 }
