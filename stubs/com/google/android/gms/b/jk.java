@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK (an ad service, not rebuilt): only what the app calls.
 package com.google.android.gms.b;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.VideoController;
 
 /** Wraps the video lifecycle callbacks handed to a controller. */
 public class jk {
-    private final i.VideoLifecycleCallbacks callbacks;
+    private final VideoController.VideoLifecycleCallbacks callbacks;
 
-    public jk(i.VideoLifecycleCallbacks callbacks) {
+    public jk(VideoController.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

@@ -26,12 +26,12 @@ public class VideoControllerTest {
             received.add(callbacks);
         }
     };
-    private final i.VideoLifecycleCallbacks callbacks = new i.VideoLifecycleCallbacks() {
+    private final VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks() {
     };
 
     @Test
     public void callbacksSetBeforeAControllerReachItWhenAttached() {
-        i video = new i();
+        VideoController video = new VideoController();
         video.setVideoLifecycleCallbacks(callbacks);
         assertEquals(0, received.size());
         video.a(controller);
@@ -45,7 +45,7 @@ public class VideoControllerTest {
     @Test
     public void nullCallbacksThrowWithTheirMessage() {
         try {
-            new i().setVideoLifecycleCallbacks(null);
+            new VideoController().setVideoLifecycleCallbacks(null);
             fail();
         } catch (NullPointerException e) {
             assertEquals("VideoLifecycleCallbacks may not be null.", e.getMessage());
@@ -54,7 +54,7 @@ public class VideoControllerTest {
 
     @Test
     public void remoteExceptionIsLoggedNotThrown() {
-        i video = new i();
+        VideoController video = new VideoController();
         video.a(new iv() {
             @Override
             public void a(jk callbacks) throws RemoteException {

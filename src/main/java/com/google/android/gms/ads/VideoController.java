@@ -6,16 +6,16 @@ import com.google.android.gms.b.iv;
 import com.google.android.gms.b.jk;
 import com.google.android.gms.b.qd;
 import com.google.android.gms.b.uc;
-import com.google.android.gms.common.internal.c;
+import com.google.android.gms.common.internal.Preconditions;
 
 @qd
-public final class i {
-    private iv b;
-    private VideoLifecycleCallbacks c_3;
-    private final Object a = new Object();
+public final class VideoController {
+    private iv controller;
+    private VideoLifecycleCallbacks videoLifecycleCallbacks;
+    private final Object lock = new Object();
 
     public static abstract class VideoLifecycleCallbacks {
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 
@@ -24,24 +24,24 @@ public final class i {
      */
     public iv a() {
         iv controller;
-        synchronized (this.a) {
-            controller = this.b;
+        synchronized (this.lock) {
+            controller = this.controller;
         }
         return controller;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks videoLifecycleCallbacks) {
         // Null callbacks are rejected before the lock is taken.
-        c.a(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
-        synchronized (this.a) {
+        Preconditions.checkNotNull(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
+        synchronized (this.lock) {
             // The callbacks are stored even when there is no controller yet, so a later
             // a(controller) can apply them.
-            this.c_3 = videoLifecycleCallbacks;
-            if (this.b == null) {
+            this.videoLifecycleCallbacks = videoLifecycleCallbacks;
+            if (this.controller == null) {
                 return;
             }
             try {
-                this.b.a(new jk(videoLifecycleCallbacks));
+                this.controller.a(new jk(videoLifecycleCallbacks));
             } catch (RemoteException e) {
                 uc.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
             }
@@ -51,10 +51,10 @@ public final class i {
     public void a(iv controller) {
         // Calling setVideoLifecycleCallbacks while holding the lock is fine because Java monitors
         // are reentrant.
-        synchronized (this.a) {
-            this.b = controller;
-            if (this.c_3 != null) {
-                setVideoLifecycleCallbacks(this.c_3);
+        synchronized (this.lock) {
+            this.controller = controller;
+            if (this.videoLifecycleCallbacks != null) {
+                setVideoLifecycleCallbacks(this.videoLifecycleCallbacks);
             }
         }
     }

@@ -2,12 +2,12 @@
 package com.google.android.gms.common.internal;
 
 /** Argument checks. */
-public final class c {
-    private c() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     /** Throws a NullPointerException with the message when the reference is null. */
-    public static <T> T a(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null)
             throw new NullPointerException(String.valueOf(message));
         return reference;
