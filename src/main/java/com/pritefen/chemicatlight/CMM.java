@@ -50,10 +50,8 @@ public class CMM extends AppCompatActivity {
 		atomicmasses = new double[] {108.0, 24.0, 55.0, 63.5, 65.4, 27.0, 12.0, 56.0, 52.0, 137.0, 7.0, 39.0, 23.0, 9.0, 19.0, 80.0, 127.0, 31.0, 14.0, 32.0, 10.8, 1.0, 16.0, 35.5, 40.0, 28.0, 58.9, 58.7, 74.9, 79.0, 85.5, 132.9, 87.6, 207.2, 200.6};
 		lastf = "";
 		subscriptPending = 1;
-		app.getInstance();
 		// Replaced in onCreate by table 6 or table 1 depending on locale.
 		bazka = app.tables[2].clone();
-		app.getInstance();
 		ki = app.tables[4].clone();
 	}
 
@@ -70,11 +68,11 @@ public class CMM extends AppCompatActivity {
 				handled = true;
 				break;
 			case 1 :
-				new com.pritefen.chemicatlight.CalculatorScreen().showCalculator(this);
+				new CalculatorScreen().showCalculator(this);
 				handled = true;
 				break;
 			case 2 :
-				new com.pritefen.chemicatlight.ConverterActivity().showDialog(this);
+				new ConverterActivity().showDialog(this);
 				handled = true;
 				break;
 			case 3 :
@@ -115,11 +113,9 @@ public class CMM extends AppCompatActivity {
 		// as "en_US" falls to the other branch.
 		if (language.equals("en")) {
 			useng = true;
-			app.getInstance();
 			bazka = app.tables[6].clone();
 		}
 		else {
-			app.getInstance();
 			bazka = app.tables[1].clone();
 			useng = false;
 		}
@@ -178,7 +174,7 @@ public class CMM extends AppCompatActivity {
 		// already calculated.
 		lastf = t.getText().toString();
 		if (!lastf.equals("")) {
-			final InputMethodManager inputManager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
+			final InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 			// getCurrentFocus() returns null when no view has focus, which makes this call throw.
 			inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 			reshc.setClickable(false);
@@ -296,8 +292,7 @@ public class CMM extends AppCompatActivity {
 	}
 
 	public void subscriptOnChangeMolMass() {
-		String str = new String();
-		str = mmass.getText().toString();
+		String str = mmass.getText().toString();
 		Spannable finalstr;
 		if (str.length() > 1) {
 			finalstr = new SpannableString(mmass.getText().toString());

@@ -56,7 +56,6 @@ public class CPP extends AppCompatActivity {
      * The formula table is cloned here, so findMatch works on this activity's own array.
      */
     public CPP(){
-        app.getInstance();
         formulas = app.tables[0].clone();
     }
 

@@ -16,7 +16,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -165,9 +164,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The button is hidden only when the default locale string is exactly "en"; a region form
         // such as "en_US" leaves it visible.
         if (Locale.getDefault().toString().equals("en"))
-            ((Button) findViewById(R.id.button8)).setVisibility(View.GONE);
+            findViewById(R.id.button8).setVisibility(View.GONE);
         else
-            ((Button) findViewById(R.id.button8)).setVisibility(View.VISIBLE);
+            findViewById(R.id.button8).setVisibility(View.VISIBLE);
         titleView = (TextView) findViewById(R.id.textView2);
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/Segoe Print.ttf");
         titleView.setTypeface(tf);

@@ -187,11 +187,11 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 		//texts for the current language
 		if (Locale.getDefault().toString().equals("en"))
 		{
-			data = app.getInstance().texts[7];
+			data = app.texts[7];
 		}
 		else
 		{
-			data = app.getInstance().texts[5];
+			data = app.texts[5];
 		}
 
 		setTitle(getString(R.string.Main2label));
@@ -267,14 +267,12 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 			break;
 		case 3:
 
-			CalculatorScreen c = new CalculatorScreen();
-			c.showCalculator(this);
+			new CalculatorScreen().showCalculator(this);
 
 			break;
 		case 4:
 
-			ConverterActivity r = new ConverterActivity();
-			r.showDialog(this);
+			new ConverterActivity().showDialog(this);
 
 			break;
 		default:
