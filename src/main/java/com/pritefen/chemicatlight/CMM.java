@@ -126,8 +126,8 @@ public class CMM extends AppCompatActivity {
 		t = (EditText) findViewById(R.id.t);
 		doli = (TextView) findViewById(R.id.doli);
 		reshc = (Button) findViewById(R.id.reshc);
-		// 4 is View.INVISIBLE; the result stays hidden until a calculation runs.
-		mmass.setVisibility(4);
+		// The result stays hidden until a calculation runs.
+		mmass.setVisibility(View.INVISIBLE);
 		t.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {
 			}
@@ -140,7 +140,7 @@ public class CMM extends AppCompatActivity {
 				// string, as subscriptOnChangeText does with setText.
 				if (!lastf.equals(t.getText().toString())) {
 					mmass.setText("0");
-					mmass.setVisibility(4);
+					mmass.setVisibility(View.INVISIBLE);
 					doli.setText("");
 					reshc.setClickable(true);
 					subscriptPending = 1;
@@ -218,7 +218,7 @@ public class CMM extends AppCompatActivity {
 				}
 			}
 			doli.append("\n" + getHazardNote(lastf));
-			mmass.setVisibility(0);
+			mmass.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.pritefen.chemicatlight;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -284,8 +285,8 @@ public class CPP extends AppCompatActivity {
             // becomes "#336699", so the alpha is left out of the CSS.
             String html = "<html>\n" +"<body>\n" +"<font style=\"color:" + String.format("#%06X", (0xFFFFFF & textColor)) + "\" size=\"2\">\n" +"    <center><h1>" + getString(R.string.CPPexample) + "</h1></center></font>" +"</body>\n" +"</html>";
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
-            // A zero color is fully transparent, so the theme background shows through the page.
-            webView.setBackgroundColor(0);
+            // The theme background shows through the page.
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setWebViewClient(new UrlLoader());
             resultView.setVisibility(View.INVISIBLE);
             Toast toast = Toast.makeText(getApplicationContext(), R.string.OnlineWork, Toast.LENGTH_LONG);
