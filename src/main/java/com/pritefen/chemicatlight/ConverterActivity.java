@@ -63,60 +63,60 @@ public class ConverterActivity extends AppCompatActivity {
         microgramInput = (EditText) dialog.findViewById(R.id.conmkg);
         amuInput = (EditText) dialog.findViewById(R.id.conaem);
 
-        final TextView amuText = (TextView) dialog.findViewById(R.id.contonzz);
-        final TextView toncText = (TextView) dialog.findViewById(R.id.conkgzz);
-        final TextView kgText = (TextView) dialog.findViewById(R.id.congrzz);
-        final TextView gramText = (TextView) dialog.findViewById(R.id.conmgzz);
-        final TextView mgText = (TextView) dialog.findViewById(R.id.conmkgzz);
-        final TextView mkgText = (TextView) dialog.findViewById(R.id.conaemzz);
+        final TextView tonText = (TextView) dialog.findViewById(R.id.contonzz);
+        final TextView kgText = (TextView) dialog.findViewById(R.id.conkgzz);
+        final TextView gramText = (TextView) dialog.findViewById(R.id.congrzz);
+        final TextView milligramText = (TextView) dialog.findViewById(R.id.conmgzz);
+        final TextView microgramText = (TextView) dialog.findViewById(R.id.conmkgzz);
+        final TextView amuText = (TextView) dialog.findViewById(R.id.conaemzz);
         convertButton = (Button) dialog.findViewById(R.id.massconvert);
         // All six fields and labels are made visible first, so they do not depend on the layout's
         // defaults. Only the temperature branch below hides the last three.
-        gramText.setVisibility(View.VISIBLE);
-        mgText.setVisibility(View.VISIBLE);
-        mkgText.setVisibility(View.VISIBLE);
+        milligramText.setVisibility(View.VISIBLE);
+        microgramText.setVisibility(View.VISIBLE);
+        amuText.setVisibility(View.VISIBLE);
         milligramInput.setVisibility(View.VISIBLE);
         microgramInput.setVisibility(View.VISIBLE);
         amuInput.setVisibility(View.VISIBLE);
 
         if(selectedUnit == 1)
         {
-            amuText.setText(context.getText(R.string.Convert6));
-            toncText.setText(context.getText(R.string.Convert7));
-            kgText.setText(context.getText(R.string.Convert8));
-            gramText.setText(context.getText(R.string.Convert9));
-            mgText.setText(context.getText(R.string.Convert11));
-            mkgText.setText(context.getText(R.string.Convert12));
+            tonText.setText(context.getText(R.string.Convert6));
+            kgText.setText(context.getText(R.string.Convert7));
+            gramText.setText(context.getText(R.string.Convert8));
+            milligramText.setText(context.getText(R.string.Convert9));
+            microgramText.setText(context.getText(R.string.Convert11));
+            amuText.setText(context.getText(R.string.Convert12));
         }
         else if(selectedUnit == 2)
         {
-            amuText.setText(context.getText(R.string.Convert13));
-            toncText.setText(context.getText(R.string.Convert14));
-            kgText.setText(context.getText(R.string.Convert15));
-            gramText.setText(context.getText(R.string.Convert16));
-            mgText.setText(context.getText(R.string.Convert17));
-            mkgText.setText(context.getText(R.string.Convert18));
+            tonText.setText(context.getText(R.string.Convert13));
+            kgText.setText(context.getText(R.string.Convert14));
+            gramText.setText(context.getText(R.string.Convert15));
+            milligramText.setText(context.getText(R.string.Convert16));
+            microgramText.setText(context.getText(R.string.Convert17));
+            amuText.setText(context.getText(R.string.Convert18));
         }
         else if(selectedUnit == 3)
         {
-            amuText.setText(context.getText(R.string.Convert19));
-            toncText.setText(context.getText(R.string.Convert20));
-            kgText.setText(context.getText(R.string.Convert21));
-            gramText.setText(context.getText(R.string.Convert22));
-            mgText.setText(context.getText(R.string.Convert23));
-            mkgText.setText(context.getText(R.string.Convert24));
+            tonText.setText(context.getText(R.string.Convert19));
+            kgText.setText(context.getText(R.string.Convert20));
+            gramText.setText(context.getText(R.string.Convert21));
+            milligramText.setText(context.getText(R.string.Convert22));
+            microgramText.setText(context.getText(R.string.Convert23));
+            amuText.setText(context.getText(R.string.Convert24));
         }
         else if(selectedUnit == 4)
         {
-            amuText.setText(context.getText(R.string.Convert25));
-            toncText.setText(context.getText(R.string.Convert26));
-            kgText.setText(context.getText(R.string.Convert27));
+            tonText.setText(context.getText(R.string.Convert25));
+            kgText.setText(context.getText(R.string.Convert26));
+            gramText.setText(context.getText(R.string.Convert27));
             // Temperature uses just three fields: tonInput, kgInput and gramInput. The other three
             // are hidden, and the temperature branch of the convert handler never reads or writes
             // them.
-            gramText.setVisibility(View.INVISIBLE);
-            mgText.setVisibility(View.INVISIBLE);
-            mkgText.setVisibility(View.INVISIBLE);
+            milligramText.setVisibility(View.INVISIBLE);
+            microgramText.setVisibility(View.INVISIBLE);
+            amuText.setVisibility(View.INVISIBLE);
             milligramInput.setVisibility(View.INVISIBLE);
             microgramInput.setVisibility(View.INVISIBLE);
             amuInput.setVisibility(View.INVISIBLE);
