@@ -27,8 +27,8 @@ public class Appchemy extends AppCompatActivity {
 		// previous language and style. An empty "language" yields the root locale.
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		Configuration config = new Configuration();
-		String country=prefs.getString("language","");
-		Locale locale = new Locale(country);
+		String lang=prefs.getString("language","");
+		Locale locale = new Locale(lang);
 		Locale.setDefault(locale);
 		config.locale = locale;
 		getBaseContext().getResources().updateConfiguration(config, null);	

@@ -96,8 +96,8 @@ public class CMM extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		Configuration config = new Configuration();
-		String country = prefs.getString("language", "");
-		Locale locale = new Locale(country);
+		String lang = prefs.getString("language", "");
+		Locale locale = new Locale(lang);
 		Locale.setDefault(locale);
 		config.locale = locale;
 		getBaseContext().getResources().updateConfiguration(config, null);
@@ -181,10 +181,10 @@ public class CMM extends AppCompatActivity {
 			double mm = 0;
 			mmass.setText("");
 			doli.setText("");
-			int[] c = parser.parse(lastf);
+			int[] counts = parser.parse(lastf);
 			// Molar mass is the sum of count times mass, e.g. H2O gives 2*1.0 + 1*16.0 = 18.0.
-			for (int i = 0; i < c.length; i++)
-				mm += c[i] * atomicmasses[i];
+			for (int i = 0; i < counts.length; i++)
+				mm += counts[i] * atomicmasses[i];
 			mmass.setText("M(" + lastf);
 			// Must run while mmass holds only "M(" and the formula, before the mass is appended,
 			// so digits of the mass are not subscripted.
@@ -203,18 +203,18 @@ public class CMM extends AppCompatActivity {
 					else doli.append("|" + s.replace(s.substring(0, s.indexOf("-") + 1), "").replace("-", " ").toUpperCase() + "|");
 				}
 			}
-			doli.append(getNoteFor(lastf, c));
+			doli.append(getNoteFor(lastf, counts));
 			int[] epn = new int[]{47, 12, 25, 29, 30, 13, 6, 26, 24, 56, 3, 19, 11, 4, 9, 35, 53, 15, 7, 16, 5, 1, 8, 17, 20, 14, 27, 28, 33, 34, 37, 55, 38, 82, 80};
 			int epnc = 0;
-			for (int i = 0; i < c.length; i++)
-				epnc += c[i] * epn[i];
+			for (int i = 0; i < counts.length; i++)
+				epnc += counts[i] * epn[i];
 			doli.append("\n" + getString(R.string.CMMepn1)+ ": " + epnc + " " + getString(R.string.CMMepn2)+" " + epnc + " " + getString(R.string.CMMepn3) + " " + ((int) (mm - epnc)) + " " + getString(R.string.CMMepn4) +"\n");
 			String[] dolix = new String[]{getString(R.string.CMMdolistring1), getString(R.string.CMMdolistring2), getString(R.string.CMMdolistring3), getString(R.string.CMMdolistring4), getString(R.string.CMMdolistring5), getString(R.string.CMMdolistring6), getString(R.string.CMMdolistring7), getString(R.string.CMMdolistring8), getString(R.string.CMMdolistring9), getString(R.string.CMMdolistring10), getString(R.string.CMMdolistring11), getString(R.string.CMMdolistring12), getString(R.string.CMMdolistring13), getString(R.string.CMMdolistring14), getString(R.string.CMMdolistring15), getString(R.string.CMMdolistring16), getString(R.string.CMMdolistring17), getString(R.string.CMMdolistring18), getString(R.string.CMMdolistring19), getString(R.string.CMMdolistring20), getString(R.string.CMMdolistring21), getString(R.string.CMMdolistring22), getString(R.string.CMMdolistring23), getString(R.string.CMMdolistring24), getString(R.string.CMMdolistring25), getString(R.string.CMMdolistring26), getString(R.string.CMMdolistring27), getString(R.string.CMMdolistring28), getString(R.string.CMMdolistring29), getString(R.string.CMMdolistring30), getString(R.string.CMMdolistring31), getString(R.string.CMMdolistring32), getString(R.string.CMMdolistring33), getString(R.string.CMMdolistring34), getString(R.string.CMMdolistring35)}; 
-			for (int i = 0; i < c.length; i++) {
+			for (int i = 0; i < counts.length; i++) {
 				// Only elements present in the formula get a mass-fraction line, e.g. O in H2O is
 				// 16.0/18.0*100 = 88.889.
-				if (c[i] != 0.0) {
-					doli.append("\n" + dolix[i] + " " + (String.valueOf(c[i] * atomicmasses[i] + getString(R.string.CMMdoli1) + (String.format("%(.3f ", (c[i] * atomicmasses[i]) / mm * 100)) + getString(R.string.CMMdoli2))));
+				if (counts[i] != 0.0) {
+					doli.append("\n" + dolix[i] + " " + (String.valueOf(counts[i] * atomicmasses[i] + getString(R.string.CMMdoli1) + (String.format("%(.3f ", (counts[i] * atomicmasses[i]) / mm * 100)) + getString(R.string.CMMdoli2))));
 				}
 			}
 			doli.append("\n" + getHazardNote(lastf));
@@ -228,8 +228,8 @@ public class CMM extends AppCompatActivity {
 		// If several entries start with the formula, the last one in ki wins.
 		Pattern fk = Pattern.compile(String.format("%s-.*", Pattern.quote(formula)), Pattern.CASE_INSENSITIVE);
 		for (String s : ki) {
-			Matcher Matchfk = fk.matcher(s);
-			if (Matchfk.matches()) reas = s;
+			Matcher matcher = fk.matcher(s);
+			if (matcher.matches()) reas = s;
 		}
 		// Two-letter codes are replaced before single letters; reversing the order would split
 		// "РР" into two "Р" replacements.
@@ -243,11 +243,11 @@ public class CMM extends AppCompatActivity {
 		return rastv;
 	}
 
-	public String getNoteFor(String formula, int[] c) {
+	public String getNoteFor(String formula, int[] counts) {
 		String gidr = "";
 		// Treated as the CMMorno2 case when more than one atom of index 6 is present and no CO3
 		// group appears, or for the listed one-carbon formulas.
-		if (((c[6] > 1) && (!formula.matches(".*CO3.*"))) || (formula.equals("CH4")) || (formula.equals("CH3OH")) || formula.equals("CH3Cl") || formula.equals("CCl4") || formula.equals("CF4")) {
+		if (((counts[6] > 1) && (!formula.matches(".*CO3.*"))) || (formula.equals("CH4")) || (formula.equals("CH3OH")) || formula.equals("CH3Cl") || formula.equals("CCl4") || formula.equals("CF4")) {
 			gidr = "\n" + getString(R.string.CMMorno2) + "\n";
 		}
 		else gidr = "\n" + getString(R.string.CMMorno1) + "\n";

@@ -61,8 +61,8 @@ public class CPP extends AppCompatActivity {
     }
 
     class SolveTask extends AsyncTask<String[], Integer, String>{
-        protected String solveAll(String[]... par1) {            //Поиск соответствий
-            String[] input = par1[0];
+        protected String solveAll(String[]... params) {            //Поиск соответствий
+            String[] input = params[0];
             String result = "";
             // Each adjacent pair of "="-separated parts is searched, so n parts give n-1 numbered
             // lines. Input with one part gives an empty result, and the final index is skipped so
@@ -72,21 +72,21 @@ public class CPP extends AppCompatActivity {
                     result += String.valueOf(i+1)+") "+findMatch(input[i], input[i+1])+"\n\n";
             return result;
         }
-        protected void showResult(String par){                          //Вывод результатов
+        protected void showResult(String result){                          //Вывод результатов
             // Shows the result on the UI thread through onPostExecute and hides the progress bar
             // that onPreExecute made visible.
-            super.onPostExecute(par);
+            super.onPostExecute(result);
             CPP.this.progressBar.setVisibility(View.INVISIBLE);
-            CPP.this.resultView.setText(par);
+            CPP.this.resultView.setText(result);
         }
 
         @Override
-        protected String doInBackground(String[]... par1) {
-            return solveAll(par1);                                                                      //Обработка процесса
+        protected String doInBackground(String[]... params) {
+            return solveAll(params);                                                                      //Обработка процесса
         }
         @Override
-        protected void onPostExecute(String par) {
-            showResult(par);                                                                            //По завершении работы вывод
+        protected void onPostExecute(String result) {
+            showResult(result);                                                                            //По завершении работы вывод
         }
         @Override
         protected void onPreExecute() {

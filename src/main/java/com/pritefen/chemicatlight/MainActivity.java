@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SharedPreferences.Editor editor = sharedPref.edit();
         // A "rek" flag of 1 shows one extra interstitial. It is reset to 0 right away, so it shows
         // once per time the flag is set.
-        int i = sharedPref.getInt("rek", 0);
-        if (i==1) {
+        int rek = sharedPref.getInt("rek", 0);
+        if (rek==1) {
             rekInterstitialAd = new InterstitialAd(this);
             rekInterstitialAd.setAdUnitId("REK_INTERSTITIAL_AD_UNIT_ID");
             rekInterstitialAd.setAdListener(new AdListener() {
@@ -180,10 +180,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        int i1 = sharedPref.getInt("rate", 0);
-        editor.putInt("rate", i1 + 1).apply();
+        int rate = sharedPref.getInt("rate", 0);
+        editor.putInt("rate", rate + 1).apply();
         // The rating dialog appears only when the stored "rate" count is exactly 4.
-        if (i1==4){
+        if (rate==4){
             new RateDialog().show(this);
         }
     }

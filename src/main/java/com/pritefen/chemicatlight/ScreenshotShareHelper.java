@@ -96,14 +96,14 @@ public class ScreenshotShareHelper{
             w = b2.getWidth();
             h = b1.getHeight() + b2.getHeight();
         }
-        Bitmap bmpWithBorder = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bmpWithBorder);
+        Bitmap stacked = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(stacked);
         if(nightMode) canvas.drawColor(context.getResources().getColor(R.color.colorbackground));
         else canvas.drawColor(context.getResources().getColor(R.color.colorbackground1));
         canvas.drawBitmap(b1, 0,0, null);
         canvas.drawBitmap(b2, 0,b1.getHeight(), null);
 
-        return bmpWithBorder;
+        return stacked;
     }
 
     /**

@@ -96,33 +96,33 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 			// Unifies both markers so the split yields the question text at index 0 and the
 			// options at 1..5; fewer than five options leaves short arrays whose missing indexes
 			// throw below.
-			String[] stuff = questions[n].replace("(А1)", "(А)").split("\\(А\\)");
-			int A = 1;
-			while (A < 6){
+			String[] options = questions[n].replace("(А1)", "(А)").split("\\(А\\)");
+			int index = 1;
+			while (index < 6){
 			try {
 			// Quoted so that regex characters in the answer text match literally; the whole option
 			// must be the correct text and its trailing space, not just contain it.
 			Pattern pt = Pattern.compile(Pattern.quote(correctText + " "));
-			Matcher m = pt.matcher(stuff[A]);
+			Matcher m = pt.matcher(options[index]);
 			//save completed right option
 			if (m.matches())
-				correctOption = stuff[A];
+				correctOption = options[index];
 			// The correct option is saved before the "1) " removal, so correctOption keeps that
 			// text while the button shows it stripped.
-			stuff[A]=stuff[A].replace("1) ", "");}
+			options[index]=options[index].replace("1) ", "");}
 			catch (Exception e){}
-			A++;}
+			index++;}
 			// A missing option throws ArrayIndexOutOfBounds and the catch hides its button instead
 			// of showing stale text.
-			try {answerButton1.setText(stuff[1]); answerButton1.setVisibility(View.VISIBLE);}
+			try {answerButton1.setText(options[1]); answerButton1.setVisibility(View.VISIBLE);}
 			catch (Exception e) {answerButton1.setVisibility(View.INVISIBLE);}
-			try {answerButton2.setText(stuff[2]); answerButton2.setVisibility(View.VISIBLE);}
+			try {answerButton2.setText(options[2]); answerButton2.setVisibility(View.VISIBLE);}
 			catch (Exception e) {answerButton2.setVisibility(View.INVISIBLE);}
-			try {answerButton3.setText(stuff[3]); answerButton3.setVisibility(View.VISIBLE);}
+			try {answerButton3.setText(options[3]); answerButton3.setVisibility(View.VISIBLE);}
 			catch (Exception e) {answerButton3.setVisibility(View.INVISIBLE);}
-			try {answerButton4.setText(stuff[4]); answerButton4.setVisibility(View.VISIBLE);}
+			try {answerButton4.setText(options[4]); answerButton4.setVisibility(View.VISIBLE);}
 			catch (Exception e) {answerButton4.setVisibility(View.INVISIBLE);}
-			try {answerButton5.setText(stuff[5]); answerButton5.setVisibility(View.VISIBLE);}
+			try {answerButton5.setText(options[5]); answerButton5.setVisibility(View.VISIBLE);}
 			catch (Exception e) {answerButton5.setVisibility(View.INVISIBLE);}
 			//animation!
 			animLayout.startAnimation(questionAnim);
