@@ -29,7 +29,7 @@ public class CMM extends AppCompatActivity {
 	double[] atomicmasses;
 	String lastf;
 	String[] bazka;
-	String[] ki;
+	String[] solubilities;
 	EditText t;
 	Button reshc;
 	TextView mmass;
@@ -52,7 +52,7 @@ public class CMM extends AppCompatActivity {
 		subscriptPending = 1;
 		// Replaced in onCreate by table 6 or table 1 depending on locale.
 		bazka = app.tables[2].clone();
-		ki = app.tables[4].clone();
+		solubilities = app.tables[4].clone();
 	}
 
 	public void onBackPressed() {
@@ -203,7 +203,7 @@ public class CMM extends AppCompatActivity {
 					else doli.append("|" + s.replace(s.substring(0, s.indexOf("-") + 1), "").replace("-", " ").toUpperCase() + "|");
 				}
 			}
-			doli.append(getNoteFor(lastf, counts));
+			doli.append(getOrganicNote(lastf, counts));
 			int[] epn = new int[]{47, 12, 25, 29, 30, 13, 6, 26, 24, 56, 3, 19, 11, 4, 9, 35, 53, 15, 7, 16, 5, 1, 8, 17, 20, 14, 27, 28, 33, 34, 37, 55, 38, 82, 80};
 			int epnc = 0;
 			for (int i = 0; i < counts.length; i++)
@@ -217,17 +217,17 @@ public class CMM extends AppCompatActivity {
 					doli.append("\n" + dolix[i] + " " + (String.valueOf(counts[i] * atomicmasses[i] + getString(R.string.CMMdoli1) + (String.format("%(.3f ", (counts[i] * atomicmasses[i]) / mm * 100)) + getString(R.string.CMMdoli2))));
 				}
 			}
-			doli.append("\n" + getHazardNote(lastf));
+			doli.append("\n" + getSolubilityNote(lastf));
 			mmass.setVisibility(View.VISIBLE);
 		}
 	}
 
-	public String getHazardNote(String formula) {
+	public String getSolubilityNote(String formula) {
 		String rastv = "";
 		String reas = "";
-		// If several entries start with the formula, the last one in ki wins.
+		// If several entries start with the formula, the last one in solubilities wins.
 		Pattern fk = Pattern.compile(String.format("%s-.*", Pattern.quote(formula)), Pattern.CASE_INSENSITIVE);
-		for (String s : ki) {
+		for (String s : solubilities) {
 			Matcher matcher = fk.matcher(s);
 			if (matcher.matches()) reas = s;
 		}
@@ -243,7 +243,7 @@ public class CMM extends AppCompatActivity {
 		return rastv;
 	}
 
-	public String getNoteFor(String formula, int[] counts) {
+	public String getOrganicNote(String formula, int[] counts) {
 		String gidr = "";
 		// Treated as the CMMorno2 case when more than one atom of index 6 is present and no CO3
 		// group appears, or for the listed one-carbon formulas.

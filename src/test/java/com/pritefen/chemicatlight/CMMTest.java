@@ -70,11 +70,11 @@ public class CMMTest {
     @Test
     public void solubilityCodes() {
         CMM cmm = Robolectric.setupActivity(CMM.class);
-        assertEquals("\nВещество реагирует с водой", cmm.getHazardNote("CaO"));
-        assertEquals("\nВещество не существует в водной среде", cmm.getHazardNote("Al2S3"));
-        assertEquals("\nНет данных о растворимости", cmm.getHazardNote("CH4"));
-        assertEquals("\nВещество малорастворимо и гидролизуется в воде", cmm.getHazardNote("MgCO3"));
-        assertEquals("\nВещество малорастворимо(0,01-0,1%) в воде", cmm.getHazardNote("ca(oh)2"));
+        assertEquals("\nВещество реагирует с водой", cmm.getSolubilityNote("CaO"));
+        assertEquals("\nВещество не существует в водной среде", cmm.getSolubilityNote("Al2S3"));
+        assertEquals("\nНет данных о растворимости", cmm.getSolubilityNote("CH4"));
+        assertEquals("\nВещество малорастворимо и гидролизуется в воде", cmm.getSolubilityNote("MgCO3"));
+        assertEquals("\nВещество малорастворимо(0,01-0,1%) в воде", cmm.getSolubilityNote("ca(oh)2"));
     }
 
     @Test
