@@ -19,8 +19,6 @@ import android.widget.Toast;
 
 import java.util.Locale;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Quiz screen: each round is 20 randomly picked questions; an answer click animates answerAnim,
@@ -100,12 +98,10 @@ public class Tests extends android.support.v7.app.AppCompatActivity {
 			int index = 1;
 			while (index < 6){
 			try {
-			// Quoted so that regex characters in the answer text match literally; the whole option
-			// must be the correct text and its trailing space, not just contain it.
-			Pattern pt = Pattern.compile(Pattern.quote(correctText + " "));
-			Matcher m = pt.matcher(options[index]);
+			// The whole option must be the correct text and its trailing space, not just contain
+			// it, as in ts1..ts5.
 			//save completed right option
-			if (m.matches())
+			if (options[index].equals(correctText + " "))
 				correctOption = options[index];
 			// The correct option is saved before the "1) " removal, so correctOption keeps that
 			// text while the button shows it stripped.
